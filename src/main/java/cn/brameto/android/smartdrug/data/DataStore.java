@@ -52,24 +52,24 @@ public final class DataStore {
 
 			// 读取方剂的基本信息
 			fj.id             = fangjiId;
-			fj.name           = dis.readUTF();
-			fj.ingredients    = dis.readUTF();
+			fj.title          = dis.readUTF();
+			fj.composition    = dis.readUTF();
 			fj.usage          = dis.readUTF();
 			fj.dosage         = dis.readUTF();
 			fj.function       = dis.readUTF();
-			fj.indications    = dis.readUTF();
-			fj.contraindications   = dis.readUTF();
+			fj.majorFunction  = dis.readUTF();
+			fj.taboo          = dis.readUTF();
 			fj.cautions       = dis.readUTF();
-			fj.preparation    = dis.readUTF();
+			fj.type           = dis.readUTF();
 			fj.source         = dis.readUTF();
-			fj.note           = dis.readUTF();
+			fj.annotation     = dis.readUTF();
 
-			fj.part11 = dis.readUTF();
-			fj.part12 = dis.readUTF();
-			fj.part13 = dis.readUTF();
-			fj.part14 = dis.readUTF();
-			fj.part15 = dis.readUTF();
-			fj.part16 = dis.readUTF();
+			fj.category    = dis.readUTF();
+			fj.description = dis.readUTF();
+			fj.huacai      = dis.readUTF();
+			fj.reference   = dis.readUTF();
+			fj.book        = dis.readUTF();
+			fj.other       = dis.readUTF();
 
 			dis.close();
 
@@ -160,13 +160,13 @@ public final class DataStore {
 
 				// 读取目标记录
 				entry.title     = dis.readUTF();
-				entry.source    = dis.readUTF();
-				entry.author    = dis.readUTF();
-				entry.edition   = dis.readUTF();
-				entry.publisher = dis.readUTF();
-				entry.year      = dis.readUTF();
-				entry.category  = dis.readUTF();
-				entry.note      = dis.readUTF();
+				entry.type      = dis.readUTF();
+				entry.function  = dis.readUTF();
+				entry.dosage    = dis.readUTF();
+				entry.taboo     = dis.readUTF();
+				entry.interaction = dis.readUTF();
+				entry.adverse   = dis.readUTF();
+				entry.specification = dis.readUTF();
 
 				dis.close();
 
