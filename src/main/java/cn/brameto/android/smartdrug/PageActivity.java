@@ -53,6 +53,9 @@ public class PageActivity extends Activity {
         Intent intent = getIntent();
         bookId = intent.getIntExtra("key_book_id", 0);
         bookType = intent.getIntExtra("key_book_type", 0);
+        // onStart runs again when the user returns; drop the rows of the last visit, keeping the
+        // title and bottom views.
+        rowContainer.removeViews(1, rowContainer.getChildCount() - 2);
         // Every label is wrapped in a green font tag and parsed with Html.fromHtml. Field values
         // are parsed too, so any markup in the data is rendered rather than shown as text.
         try {

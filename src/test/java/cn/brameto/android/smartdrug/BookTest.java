@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
@@ -43,9 +44,11 @@ public class BookTest {
         return openPage(intent);
     }
 
+    /** Opens the page, then leaves it and comes back, as the home key does. */
     private static LinearLayout openPage(Intent intent) {
-        PageActivity page = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
-        return page.findViewById(R.id.page_row_container);
+        ActivityController<PageActivity> page = Robolectric.buildActivity(PageActivity.class, intent).setup();
+        page.pause().stop().restart().resume();
+        return page.get().findViewById(R.id.page_row_container);
     }
 
     private static String text(LinearLayout rows, int index) {
