@@ -33,7 +33,7 @@ public final class DataStore {
 	 * 读取方剂
 	 **/
 	public FangjiEntry loadPrescription (int fangjiId) throws IOException {
-		DataInputStream dis;
+		DataInputStream dis = null;
 
 		try {
 			// The asset is reopened and scanned from the start on every call.
@@ -76,6 +76,8 @@ public final class DataStore {
 			return fj;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (null != dis)
+				dis.close();
 			throw e;
 		}
 	}
@@ -128,7 +130,7 @@ public final class DataStore {
 	 * 读取本草的药物条目
 	 **/
 	public BookEntry findRecord (int bookType, int id) throws Exception {
-		DataInputStream dis;
+		DataInputStream dis = null;
 		// Types other than 1 and 2 read huaxue.data; type 2 has no record file here and always
 		// throws.
 		String filename = "huaxue.data";
@@ -173,6 +175,8 @@ public final class DataStore {
 				return entry;
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (null != dis)
+					dis.close();
 				throw e;
 			}
 		} catch (Exception e) {
